@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's DifficultyInstance: the local difficulty, fixed at normal.
+package net.minecraft.world;
+
+public class DifficultyInstance {
+    public float getEffectiveDifficulty() { return 2; }
+}

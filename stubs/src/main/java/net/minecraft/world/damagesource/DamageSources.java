@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's DamageSources: the damage kinds used here.
+package net.minecraft.world.damagesource;
+
+public class DamageSources {
+    public DamageSource magic() { return new DamageSource("magic"); }
+
+    public DamageSource generic() { return new DamageSource("generic"); }
+}
