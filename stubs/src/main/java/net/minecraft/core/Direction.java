@@ -31,6 +31,8 @@ public enum Direction {
 
     public String getName() { return name().toLowerCase(); }
 
+    @Override public String toString() { return getName(); }
+
     public enum Axis {
         X, Y, Z;
 

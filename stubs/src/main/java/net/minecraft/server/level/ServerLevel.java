@@ -49,7 +49,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count,
             double dx, double dy, double dz, double speed) {
-        particles.add(count + " " + type + " at " + new BlockPos(x, y, z));
+        particles.add(type.toString());
         return count;
     }
 

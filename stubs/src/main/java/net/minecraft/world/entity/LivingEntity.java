@@ -48,4 +48,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
+
+    public java.util.List<String> effectNames() { return effects.keySet().stream().map(h -> h.value().name()).toList(); }
 }

@@ -52,6 +52,8 @@ public abstract class Level {
     /** Sounds played, particles sent and block-entity packets sent to the client, oldest first. */
     public final List<String> sounds = new ArrayList<>(), particles = new ArrayList<>();
     public final List<ClientboundBlockEntityDataPacket> packets = new ArrayList<>();
+    /** Each block set, as "pos -> state". */
+    public final List<String> changes = new ArrayList<>();
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -73,6 +75,7 @@ public abstract class Level {
         BlockState old = getBlockState(pos);
         if (old.equals(state)) return false;
         blocks.put(pos, state);
+        changes.add(pos + " -> " + state);
         old.onRemove(this, pos, state, false);
         BlockEntity be = blockEntities.get(pos);
         if (be != null && old.is(state.getBlock())) be.setBlockState(state);
