@@ -26,9 +26,11 @@ public final class Game {
     public final MinecraftServer server;
     public final ServerLevel level;
     public final ServerPlayer player;
+    private static boolean loaded;
 
     private Game(boolean starwarsmod) throws Exception {
-        Loader.load(Dist.CLIENT, starwarsmod);
+        if (!loaded) Loader.load(Dist.CLIENT, starwarsmod);
+        loaded = true;
         server = new MinecraftServer(Level.OVERWORLD, Level.NETHER);
         level = server.overworld();
         player = new ServerPlayer(server, level, new GameProfile(UUID.nameUUIDFromBytes("Player".getBytes()), "Player"));
@@ -36,7 +38,7 @@ public final class Game {
         level.addFreshEntity(player);
     }
 
-    /** Loads the mods (once a JVM, as the game does) and starts the game. */
+    /** Loads the mods (the first time only: once a JVM, as the game does) and starts a new game. */
     public static Game start(boolean starwarsmod) throws Exception { return new Game(starwarsmod); }
 
     /** An item by id; a bare path is looked up in starwars_housing, then minecraft, then starwarsmod. */
