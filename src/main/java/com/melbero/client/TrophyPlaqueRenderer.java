@@ -32,11 +32,11 @@ public class TrophyPlaqueRenderer implements BlockEntityRenderer<TrophyPlaqueBlo
         // An empty plaque draws nothing, neither item nor name.
         if (s.isEmpty()) return;
         Direction f = be.getBlockState().getValue(HorizontalDirectionalBlock.FACING);
-        // Rotate toward the facing direction: SOUTH = 0, WEST = 270, EAST = 90, NORTH = 180.
+        // Rotate toward the facing direction: SOUTH = 0, WEST = 90, EAST = 270, NORTH = 180.
         float yaw = switch (f) {
             case SOUTH -> 0f;
-            case WEST -> 270f;
-            case EAST -> 90f;
+            case WEST -> 90f;
+            case EAST -> 270f;
             default -> 180f; // NORTH
         };
         pose.pushPose();
