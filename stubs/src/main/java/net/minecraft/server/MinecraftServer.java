@@ -27,7 +27,5 @@ public class MinecraftServer {
 
     public Set<ResourceKey<Level>> levelKeys() { return levels.keySet(); }
 
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
-
     public void tickServer() { for (ServerLevel l : levels.values()) l.tick(); }
 }

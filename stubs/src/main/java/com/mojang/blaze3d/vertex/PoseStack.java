@@ -1,67 +1,28 @@
-// Stand-in for Minecraft 1.21.1's PoseStack: a stack of pose/normal matrices, maths done by joml.
+// Stand-in for Minecraft 1.21.1's PoseStack: a stack of pose matrices, the maths done by joml (no normals: nothing is lit).
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import org.joml.Matrix3f;
+
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
+    private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
 
-    public PoseStack() {
-        poses.add(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    public void translate(double x, double y, double z) { translate((float) x, (float) y, (float) z); }
 
-    public void translate(double x, double y, double z) {
-        translate((float) x, (float) y, (float) z);
-    }
+    public void translate(float x, float y, float z) { last().pose.translate(x, y, z); }
 
-    public void translate(float x, float y, float z) {
-        last().pose.translate(x, y, z);
-    }
+    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
 
-    public void scale(float x, float y, float z) {
-        Pose p = last();
-        p.pose.scale(x, y, z);
-        p.normal.scale(1 / x, 1 / y, 1 / z);
-    }
+    public void mulPose(Quaternionf q) { last().pose.rotate(q); }
 
-    public void mulPose(Quaternionf q) {
-        Pose p = last();
-        p.pose.rotate(q);
-        p.normal.rotate(q);
-    }
+    public void pushPose() { poses.addLast(new Pose(new Matrix4f(last().pose))); }
 
-    public void pushPose() {
-        Pose p = last();
-        poses.addLast(new Pose(new Matrix4f(p.pose), new Matrix3f(p.normal)));
-    }
+    public void popPose() { poses.removeLast(); }
 
-    public void popPose() {
-        poses.removeLast();
-    }
+    public Pose last() { return poses.getLast(); }
 
-    public Pose last() {
-        return poses.getLast();
-    }
-
-    public static final class Pose {
-        final Matrix4f pose;
-        final Matrix3f normal;
-
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
-
-        public Matrix4f pose() {
-            return pose;
-        }
-
-        public Matrix3f normal() {
-            return normal;
-        }
-    }
+    public record Pose(Matrix4f pose) {}
 }

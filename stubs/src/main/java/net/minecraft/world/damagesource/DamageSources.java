@@ -3,6 +3,4 @@ package net.minecraft.world.damagesource;
 
 public class DamageSources {
     public DamageSource magic() { return new DamageSource("magic"); }
-
-    public DamageSource generic() { return new DamageSource("generic"); }
 }

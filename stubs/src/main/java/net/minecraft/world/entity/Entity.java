@@ -25,7 +25,6 @@ public abstract class Entity {
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
     private Component customName;
-    private boolean customNameVisible;
     protected final RandomSource random = RandomSource.create();
     public int tickCount;
     public boolean hurtMarked;
@@ -93,9 +92,7 @@ public abstract class Entity {
     @Nullable
     public Component getCustomName() { return customName; }
 
-    public void setCustomNameVisible(boolean visible) { customNameVisible = visible; }
-
-    public boolean isCustomNameVisible() { return customNameVisible; }
+    public void setCustomNameVisible(boolean visible) {}
 
     @Override public String toString() {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type).getPath() + (customName == null ? "" : " \"" + customName.getString() + "\"")

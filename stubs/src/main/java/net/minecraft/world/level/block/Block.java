@@ -36,8 +36,6 @@ public class Block extends BlockBehaviour {
 
     public final BlockState defaultBlockState() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
-
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext ctx) { return defaultBlockState(); }
 

@@ -39,8 +39,6 @@ public final class BlockState {
 
     public Collection<Property<?>> getProperties() { return values.keySet(); }
 
-    public boolean hasProperty(Property<?> p) { return values.containsKey(p); }
-
     public <T extends Comparable<T>> T getValue(Property<T> p) {
         if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + this);
         return p.getValueClass().cast(values.get(p));
