@@ -78,7 +78,8 @@ public class TurretBlockEntity extends BlockEntity {
             return;
         }
         be.cooldown = 5;
-        Vec3 muzzle = pos.getCenter().add(0, 0.4, 0);
+        // Just above the block's top: a line of sight starting inside the turret's own full block hits it at once.
+        Vec3 muzzle = pos.getCenter().add(0, 0.6, 0);
         LivingEntity target = level.getEntitiesOfClass(LivingEntity.class, new AABB(pos).inflate(RANGE),
                 TurretBlockEntity::hostile).stream()
                 .filter(e -> e.distanceToSqr(muzzle) <= RANGE * RANGE)

@@ -151,15 +151,14 @@ public abstract class Level {
         return null;
     }
 
-    /** Walks the ray in small steps; the block it starts in is left out, as the one looking out of it. */
+    /** Walks the ray in small steps from its start; the first solid block on it, the start's own included, is the hit. */
     public BlockHitResult clip(ClipContext ctx) {
         Vec3 from = ctx.getFrom(), to = ctx.getTo();
-        BlockPos start = new BlockPos(from.x, from.y, from.z);
         double len = Math.sqrt(from.distanceToSqr(to));
         for (double d = 0; d < len; d += 0.1) {
             Vec3 v = from.lerp(to, d / len);
             BlockPos p = new BlockPos(v.x, v.y, v.z);
-            if (!p.equals(start) && !getBlockState(p).canBeReplaced()) return new BlockHitResult(v, Direction.UP, p, false);
+            if (!getBlockState(p).canBeReplaced()) return new BlockHitResult(v, Direction.UP, p, false);
         }
         return BlockHitResult.miss(to, Direction.UP, new BlockPos(to.x, to.y, to.z));
     }
