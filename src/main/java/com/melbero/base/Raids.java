@@ -157,8 +157,10 @@ public final class Raids {
     }
 
     private static void check(ServerPlayer p, Raid r) {
-        // clean up casualties
-        r.raiders.removeIf(u -> !(r.level.getEntity(u) instanceof Mob m) || !m.isAlive());
+        // clean up casualties, only while the defender is at the base: away from it the raiders'
+        // chunks may unload, and an unloaded raider is not found either
+        if (p.serverLevel() == r.level && p.blockPosition().distSqr(r.core) < 40 * 40)
+            r.raiders.removeIf(u -> !(r.level.getEntity(u) instanceof Mob m) || !m.isAlive());
         if (r.raiders.isEmpty()) {
             ACTIVE.remove(p.getUUID());
             // 150 credits per star; cells are half the stars, at least one, e.g. 5 stars gives 750

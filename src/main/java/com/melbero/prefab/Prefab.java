@@ -84,9 +84,9 @@ public enum Prefab {
         b.set(1, 1, 6, Blocks.WATER_CAULDRON.defaultBlockState()
                 .setValue(LayeredCauldronBlock.LEVEL, 3));
         // Looked up once outside the loop; with no condenser each side gets a three-high iron
-        // block, bars and rod stack instead, at x -4 and x 4.
+        // block, bars and rod stack instead, at x -2 beside the farming quadrant and at x 4.
         Block condenser = StarWarsCompat.swBlock("moisture_condenser");
-        for (int x : new int[] {-4, 4}) {
+        for (int x : new int[] {-2, 4}) {
             if (condenser != null) b.set(x, 1, 1, condenser);
             else { b.set(x, 1, 1, Blocks.IRON_BLOCK); b.set(x, 2, 1, Blocks.IRON_BARS);
                    b.set(x, 3, 1, Blocks.LIGHTNING_ROD); }

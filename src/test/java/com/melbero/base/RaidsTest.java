@@ -39,6 +39,17 @@ class RaidsTest {
     }
 
     @Test
+    void notRepelledWhileAwayAndUnloaded() throws Exception {
+        List<Entity> r = start(true);
+        g.player.setPos(300, 64, 3);
+        r.forEach(g.level::removeEntity); // their chunks unload
+        g.tick(200);
+        assertFalse(said(g).contains("Raid repelled!"));
+        assertEquals(0, count(g, "power_cell"));
+        g.player.hurt(new DamageSource("generic"), 1000); // ends the raid
+    }
+
+    @Test
     void trophiesShrinkItThenTimeOut() throws Exception {
         start(false);
         for (int x = 1; x < 4; x++) {

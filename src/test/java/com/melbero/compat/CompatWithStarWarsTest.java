@@ -79,6 +79,7 @@ class CompatWithStarWarsTest {
         g.use(c, false);
         g.use(c, false);
         assertSame(swBlock("moisture_condenser"), g.level.getBlockState(new BlockPos(4, 65, 6)).getBlock());
+        assertSame(swBlock("moisture_condenser"), g.level.getBlockState(new BlockPos(-2, 65, 6)).getBlock());
         assertEquals(1, Galaxy.deeds(p, "prefabs_built"));
     }
 
