@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BaseCoreBlockEntity extends BlockEntity {
@@ -21,7 +20,7 @@ public class BaseCoreBlockEntity extends BlockEntity {
     String ownerName = "";
 
     public BaseCoreBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) ModBlockEntities.BASE_CORE.get(), pos, state);
+        super(ModBlockEntities.BASE_CORE.get(), pos, state);
     }
 
     public UUID owner() { return owner; }

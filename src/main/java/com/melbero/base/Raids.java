@@ -66,7 +66,7 @@ public final class Raids {
         Bases.Base base = bases.of(p.getUUID());
         ServerLevel level = p.serverLevel();
         if (base == null || !base.dim().equals(level.dimension().location().toString())) return;
-        if (p.blockPosition().distSqr(base.core()) > (double) Bases.RADIUS * Bases.RADIUS) return;
+        if (p.blockPosition().distSqr(base.core()) > Bases.RADIUS * Bases.RADIUS) return;
         // The base grants its owner reinforcement
         p.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 260, 0, true, false, true));
         p.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 260, 0, true, false, true));

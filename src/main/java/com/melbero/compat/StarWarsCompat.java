@@ -319,10 +319,9 @@ public final class StarWarsCompat {
         return BuiltInRegistries.BLOCK.containsKey(id) ? BuiltInRegistries.BLOCK.get(id) : null;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static EntityType<?> swEntity(String path) {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(SW, path);
         return BuiltInRegistries.ENTITY_TYPE.containsKey(id)
-                ? (EntityType) BuiltInRegistries.ENTITY_TYPE.get(id) : null;
+                ? BuiltInRegistries.ENTITY_TYPE.get(id) : null;
     }
 }

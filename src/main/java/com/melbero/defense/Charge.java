@@ -4,7 +4,6 @@ import com.melbero.registry.ModItems;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -21,9 +20,8 @@ public final class Charge {
 
     /** Charge gained from one unit of cell/dust/block (0 = not a battery). */
     public static int value(ItemStack s) {
-        // The cast picks the Item overload of is(). Ordering matters only for items that could
-        // match more than one check.
-        if (s.is((Item) ModItems.POWER_CELL.get())) {
+        // Ordering matters only for items that could match more than one check.
+        if (s.is(ModItems.POWER_CELL.get())) {
             return 250;
         }
         if (s.is(Items.REDSTONE_BLOCK)) {

@@ -8,7 +8,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -17,7 +16,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -53,7 +51,7 @@ public class ShieldGeneratorBlockEntity extends BlockEntity {
         if (level.getGameTime() % 40 == 0) {
             be.charge--;
             be.setChanged();
-            level.playSound(null, pos, (SoundEvent) ModSounds.SHIELD_HUM.get(), SoundSource.BLOCKS, 0.4f, 1.0f);
+            level.playSound(null, pos, ModSounds.SHIELD_HUM.get(), SoundSource.BLOCKS, 0.4f, 1.0f);
         }
         Vec3 c = pos.getCenter();
         AABB box = new AABB(pos).inflate(RADIUS);

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -85,7 +84,7 @@ public class TurretBlock extends BaseEntityBlock {
         // then skips target redirection.
         if (placer instanceof Player p && level.getBlockEntity(pos) instanceof TurretBlockEntity be) {
             be.owner = p.getUUID();
-            level.playSound(null, pos, (SoundEvent) ModSounds.TURRET_DEPLOY.get(), SoundSource.BLOCKS, 1f, 1f);
+            level.playSound(null, pos, ModSounds.TURRET_DEPLOY.get(), SoundSource.BLOCKS, 1f, 1f);
             if (p instanceof ServerPlayer sp) {
                 StarWarsCompat.record(sp, "turrets_deployed", 1);
             }
