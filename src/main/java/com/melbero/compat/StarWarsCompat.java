@@ -59,15 +59,14 @@ public final class StarWarsCompat {
         try {
             Class<?> credits = Class.forName("com.starwarsmod.economy.Credits");
             Class<?> forceData = Class.forName("com.starwarsmod.force.ForceData");
-            Class<?> player = Player.class;
             creditsGive = credits.getMethod("give", ServerPlayer.class, int.class, String.class);
             creditsBalance = credits.getMethod("balance", ServerPlayer.class);
             creditsSpend = credits.getMethod("spend", ServerPlayer.class, int.class);
             creditsSync = credits.getMethod("sync", ServerPlayer.class);
-            forceDataGet = forceData.getMethod("get", player);
+            forceDataGet = forceData.getMethod("get", Player.class);
             getWanted = forceData.getMethod("getWanted");
             getAlignment = forceData.getMethod("getAlignment");
-            saveData = forceData.getMethod("save", player);
+            saveData = forceData.getMethod("save", Player.class);
             addHeat = Class.forName("com.starwarsmod.world.Territory")
                     .getMethod("addHeat", ServerPlayer.class, forceData, int.class);
             alignmentShift = Class.forName("com.starwarsmod.force.Alignment")

@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.RedstoneLampBlock;
 import net.minecraft.world.level.block.SlabBlock;
 import net.minecraft.world.level.block.StairBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Half;
 import net.minecraft.world.level.block.state.properties.SlabType;
 
@@ -62,7 +61,7 @@ public enum Prefab {
         b.fill(-1, 5, 6, 1, 5, 8, Blocks.SMOOTH_SANDSTONE);
         // Cap slab at y 6 sits on the single 3x3 layer at y 5.
         b.set(0, 6, 7, Blocks.SANDSTONE_SLAB);
-        b.fill(-3, 4, 4, -3, 4, 4, Blocks.AIR);                // NW alcove
+        b.set(-3, 4, 4, Blocks.AIR);                           // NW alcove
         b.set(3, 4, 4, Blocks.AIR);                            // NE alcove
         b.set(-3, 4, 10, Blocks.AIR);                          // SW alcove
         b.set(3, 4, 10, Blocks.AIR);                           // SE alcove
@@ -171,10 +170,8 @@ public enum Prefab {
                     .setValue(EndRodBlock.FACING, Direction.DOWN));
         b.set(-3, 1, 7, Blocks.POTTED_AZALEA);                  // potted plants
         b.set(3, 1, 7, Blocks.POTTED_FERN);
-        BlockState rail =
-                Blocks.IRON_BARS.defaultBlockState();
         // Rail and walkway sit at z 9, one row past the back wall, outside the walled area.
-        for (int x = -4; x <= 4; x++) b.set(x, 1, 9, rail);     // balcony rail
+        for (int x = -4; x <= 4; x++) b.set(x, 1, 9, Blocks.IRON_BARS); // balcony rail
         b.fill(-4, 0, 9, 4, 0, 9, Blocks.SMOOTH_QUARTZ);        // walkway
     }
 
