@@ -75,7 +75,7 @@ public class TurretBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState s, BlockEntityType<T> type) {
         // The ticker exists only on the server; TurretBlockEntity.tick casts to ServerLevel.
         return level.isClientSide ? null : createTickerHelper(type, ModBlockEntities.BLASTER_TURRET.get(),
-                (lvl, tickPos, tickState, turret) -> TurretBlockEntity.tick(lvl, tickPos, tickState, turret));
+                TurretBlockEntity::tick);
     }
 
     @Override
