@@ -122,7 +122,7 @@ public class BaseCoreBlock extends BaseEntityBlock {
                 + "§7 turrets, §f" + shields + "§7 shield generators (§e" + charge + "§7 charge), §f" + trophies
                 + "§7 trophies" + (trophies >= 3 ? " §8(raiders think twice: -" + Math.min(3, trophies / 3) + " per raid)" : "") + "."));
         sp.sendSystemMessage(Component.literal("§7Hangar & Staff: §f" + docked + "§7 starships docked, §f" + staff
-                + "§7/" + 3 + " staff on duty. §8(Sneak-click to hire staff)"));
+                + "§7/" + MAX_STAFF + " staff on duty. §8(Sneak-click to hire staff)"));
         if (StarWarsCompat.loaded())
             sp.sendSystemMessage(Component.literal("§7Wanted level: §c" + "★".repeat(StarWarsCompat.wanted(sp))
                     + "§8" + "★".repeat(5 - StarWarsCompat.wanted(sp)) + "§7. Raids start at one star."));

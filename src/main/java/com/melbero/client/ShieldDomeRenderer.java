@@ -40,7 +40,7 @@ public class ShieldDomeRenderer implements BlockEntityRenderer<ShieldGeneratorBl
         VertexConsumer vc = buf.getBuffer(RenderType.lightning());
         // A 0.05 line width keeps the wireframe visible at this radius, where the projector's
         // 0.012 would be too thin.
-        Holo.sphere(pose, vc, 8f, 12, 10, 0.05f,
+        Holo.sphere(pose, vc, (float) ShieldGeneratorBlockEntity.RADIUS, 12, 10, 0.05f,
                 Holo.argb(COLOR, 0.22f * shimmer), Holo.argb(COLOR, 0.05f * shimmer));
         pose.popPose();
     }

@@ -55,11 +55,11 @@ public class TrophyPlaqueRenderer implements BlockEntityRenderer<TrophyPlaqueBlo
 
         // Engrave the item's name for syndicate items or any custom-named item.
         // Other items just show their model, no floating text.
-        boolean slab = BuiltInRegistries.ITEM.getKey(s.getItem())
+        boolean syndicate = BuiltInRegistries.ITEM.getKey(s.getItem())
                 .getNamespace().equals("starwars_syndicate");
         // Name shows for items from the starwars_syndicate namespace or any stack with a custom
         // name; everything else shows only the model.
-        if (slab || s.has(DataComponents.CUSTOM_NAME)) {
+        if (syndicate || s.has(DataComponents.CUSTOM_NAME)) {
             String name = s.getHoverName().getString();
             pose.translate(0, -0.40, 0.04);              // below item, just in front of surface
             // Text units are pixels, so 0.008 shrinks them to world size; negative Y makes text
